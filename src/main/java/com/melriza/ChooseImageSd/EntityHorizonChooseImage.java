@@ -1,0 +1,35 @@
+package com.melriza.ChooseImageSd;
+
+import android.graphics.Bitmap;
+
+/**
+ * A simple class that stores picture information bitmap and linkImage
+ *
+ */
+public class EntityHorizonChooseImage {
+
+	Bitmap bitmap;
+	String linkImage;
+
+	public EntityHorizonChooseImage(Bitmap Bitmap, String mLinkImage) {
+		bitmap = Bitmap;
+		linkImage = mLinkImage;
+	}
+
+	public String getLinkImage() {
+		return linkImage;
+	}
+
+	public void setLinkImage(String linkImage) {
+		this.linkImage = linkImage;
+	}
+
+	public Bitmap getBitmap() {
+		return bitmap;
+	}
+
+	public void setBitmap(Bitmap bitmap) {
+		this.bitmap = bitmap;
+	}
+
+}
