@@ -1,0 +1,4 @@
+package com.nordatro.control;
+
+public class Dialog_bg {
+}
