@@ -563,6 +563,9 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 			case 5:
 				mRLayout_iv5.setBackgroundColor(colorChange);
 				break;
+			case 6:
+				mRLayout_iv6.setBackgroundColor(colorChange);
+				break;
 			}
 		} catch (Exception e) {
 		}

@@ -127,14 +127,19 @@ public class EditorPhotoTest extends AppTestBase {
 	@Test
 	public void touchingAPhotoOutlinesItsSlotOnlyOnceEverySlotIsFilled() throws Exception {
 		addPhoto("Cats", "cat.jpg", 1);
-		openEditor(1);
-		pickFromGallery(1, 0, 0);
+		openEditor(5);
+		for (int k = 1; k <= 5; k++) {
+			pickFromGallery(k, 0, 0);
+		}
 		touch(view(R.id.image1));
 		assertEquals(Color.WHITE, background(view(R.id.rl_bg_iv1)));
-		pickFromGallery(2, 0, 0);
+		pickFromGallery(6, 0, 0);
 		touch(view(R.id.image1));
 		assertEquals(0xFFFFA500, background(view(R.id.rl_bg_iv1)));
-		assertEquals(Color.WHITE, background(view(R.id.rl_bg_iv2)));
+		assertEquals(Color.WHITE, background(view(R.id.rl_bg_iv6)));
+		touch(view(R.id.image6));
+		assertEquals(0xFFFFA500, background(view(R.id.rl_bg_iv6)));
+		assertEquals(Color.WHITE, background(view(R.id.rl_bg_iv1)));
 	}
 
 	@Test

@@ -43,6 +43,7 @@ public class MediaStoreCursorHelperTest {
 		Cursor cursor = MediaStoreCursorHelper.openPhotosCursor(context, MediaStoreCursorHelper.MEDIA_STORE_CONTENT_URI);
 		List<ItemFolderImage> buckets = new ArrayList<ItemFolderImage>();
 		MediaStoreCursorHelper.photosCursorToBucketList(context, cursor, buckets);
+		cursor.close();
 		assertEquals(2, buckets.size());
 		assertEquals("Camera", buckets.get(0).getName());
 		assertEquals("camera", buckets.get(0).getId());
