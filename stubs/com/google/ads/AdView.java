@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout implements Ad {
-	private AdListener mListener;
-
 	public AdView(Activity activity, AdSize size, String adUnitId) {
 		super(activity);
 	}
@@ -15,7 +13,7 @@ public class AdView extends FrameLayout implements Ad {
 	public void loadAd(AdRequest request) {
 	}
 
+	/** No ad ever loads, so the listener is never called. */
 	public void setAdListener(AdListener listener) {
-		mListener = listener;
 	}
 }
