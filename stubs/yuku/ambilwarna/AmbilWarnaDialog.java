@@ -26,8 +26,7 @@ public class AmbilWarnaDialog {
 		LinearLayout layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		preview = new View(context);
-		preview.setMinimumHeight(60);
-		layout.addView(preview);
+		layout.addView(preview, LinearLayout.LayoutParams.MATCH_PARENT, 60);
 		int[] start = { Color.red(color), Color.green(color), Color.blue(color) };
 		for (int i = 0; i < 3; i++) {
 			bars[i] = new SeekBar(context);
