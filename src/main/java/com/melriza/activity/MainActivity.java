@@ -645,7 +645,7 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 			int photoW = bmOptions.outWidth;
 			int photoH = bmOptions.outHeight;
 			int scaleFactor = 1;
-			if ((targetW > 0) || (targetH > 0)) {
+			if ((targetW > 0) && (targetH > 0)) {
 				scaleFactor = Math.min(photoW / targetW, photoH / targetH);
 			}
 			bmOptions.inJustDecodeBounds = false;
@@ -653,8 +653,9 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 			bmOptions.inPurgeable = true;
 			switch (intImage) {
 			case 1:
-				bitmap1 = BitmapFactory.decodeFile(pathFile, bmOptions);			
-				if (bitmap1 != null) {
+				b = BitmapFactory.decodeFile(pathFile, bmOptions);			
+				if (b != null) {
+					bitmap1 = b;
 					urlImage1 = pathFile;
 					mImageV1.setImageBitmap(bitmap1);
 					if (mAttacher1 == null) {
@@ -668,8 +669,9 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 				}					
 				break;
 			case 2:
-				bitmap2 = BitmapFactory.decodeFile(pathFile, bmOptions);
-				if (bitmap2 != null) {
+				b = BitmapFactory.decodeFile(pathFile, bmOptions);
+				if (b != null) {
+					bitmap2 = b;
 					urlImage2 = pathFile;
 					mImageV2.setImageBitmap(bitmap2);
 					if (mAttacher2 == null) {
@@ -683,8 +685,9 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 				}					
 				break;
 			case 3:
-				bitmap3 = BitmapFactory.decodeFile(pathFile, bmOptions);
-				if (bitmap3 != null) {
+				b = BitmapFactory.decodeFile(pathFile, bmOptions);
+				if (b != null) {
+					bitmap3 = b;
 					urlImage3 = pathFile;
 					mImageV3.setImageBitmap(bitmap3);
 					if (mAttacher3 == null) {
@@ -698,8 +701,9 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 				}					
 				break;
 			case 4:
-				bitmap4 = BitmapFactory.decodeFile(pathFile, bmOptions);
-				if (bitmap4 != null) {
+				b = BitmapFactory.decodeFile(pathFile, bmOptions);
+				if (b != null) {
+					bitmap4 = b;
 					urlImage4 = pathFile;
 					mImageV4.setImageBitmap(bitmap4);
 					if (mAttacher4 == null) {
@@ -713,8 +717,9 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 				}					
 				break;
 			case 5:	
-				bitmap5 = BitmapFactory.decodeFile(pathFile, bmOptions);
-				if (bitmap5 != null) {
+				b = BitmapFactory.decodeFile(pathFile, bmOptions);
+				if (b != null) {
+					bitmap5 = b;
 					mImageV5.setImageBitmap(bitmap5);
 					urlImage5 = pathFile;
 					if (mAttacher5 == null) {
@@ -728,8 +733,9 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 				}					
 				break;
 			case 6:
-				bitmap6 = BitmapFactory.decodeFile(pathFile, bmOptions);
-				if (bitmap6 != null) {
+				b = BitmapFactory.decodeFile(pathFile, bmOptions);
+				if (b != null) {
+					bitmap6 = b;
 					mImageV6.setImageBitmap(bitmap6);
 					urlImage6 = pathFile;
 					if (mAttacher6 == null) {
@@ -766,8 +772,8 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 									int position, long id) {
 
 				ItemFolderImage obj = lstFolder.get(position);
-				String nameFolder = obj.getName();
-				showImage(nameFolder);
+				String bucketId = obj.getId();
+				showImage(bucketId);
 			};
 		});
 		
@@ -791,8 +797,9 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 				switch (intImage) {
 				case 1:
 					try {
-						bitmap1 = Until.decodeSampledBitmapFromPath(urlBitmap,mImageV1);
-						if (bitmap1.getHeight() > 0) {
+						b = Until.decodeSampledBitmapFromPath(urlBitmap,mImageV1);
+						if (b.getHeight() > 0) {
+							bitmap1 = b;
 							urlImage1 = urlBitmap;
 							mImageV1.setImageBitmap(bitmap1);
 							if (mAttacher1 == null) {
@@ -811,8 +818,9 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 					break;
 				case 2:
 					try {
-					bitmap2 = Until.decodeSampledBitmapFromPath(urlBitmap,mImageV2);
-					if (bitmap2.getHeight() > 0) {
+					b = Until.decodeSampledBitmapFromPath(urlBitmap,mImageV2);
+					if (b.getHeight() > 0) {
+						bitmap2 = b;
 						urlImage2 = urlBitmap;
 						mImageV2.setImageBitmap(bitmap2);
 						if (mAttacher2 == null) {
@@ -830,8 +838,9 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 					break;
 				case 3:
 					try {
-					bitmap3 = Until.decodeSampledBitmapFromPath(urlBitmap,mImageV3);
-					if (bitmap3.getHeight() > 0) {
+					b = Until.decodeSampledBitmapFromPath(urlBitmap,mImageV3);
+					if (b.getHeight() > 0) {
+						bitmap3 = b;
 						urlImage3 = urlBitmap;
 						mImageV3.setImageBitmap(bitmap3);
 						if (mAttacher3 == null) {
@@ -849,8 +858,9 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 					break;
 				case 4:
 					try {
-						bitmap4 = Until.decodeSampledBitmapFromPath(urlBitmap,mImageV4);
-						if (bitmap4.getHeight() > 0) {
+						b = Until.decodeSampledBitmapFromPath(urlBitmap,mImageV4);
+						if (b.getHeight() > 0) {
+							bitmap4 = b;
 							urlImage4 = urlBitmap;
 							mImageV4.setImageBitmap(bitmap4);
 							if (mAttacher4 == null) {
@@ -868,8 +878,9 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 					break;
 				case 5:	
 					try {
-					bitmap5 = Until.decodeSampledBitmapFromPath(urlBitmap,mImageV5);
-					if (bitmap5.getHeight() > 0) {
+					b = Until.decodeSampledBitmapFromPath(urlBitmap,mImageV5);
+					if (b.getHeight() > 0) {
+						bitmap5 = b;
 						urlImage5 = urlBitmap;
 						mImageV5.setImageBitmap(bitmap5);
 						if (mAttacher5 == null) {
@@ -887,8 +898,9 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 					break;
 				case 6:
 					try {
-				bitmap6 = Until.decodeSampledBitmapFromPath(urlBitmap,mImageV6);
-					if (bitmap6.getHeight() != 0) {
+				b = Until.decodeSampledBitmapFromPath(urlBitmap,mImageV6);
+					if (b.getHeight() != 0) {
+						bitmap6 = b;
 						urlImage6 = urlBitmap;
 						mImageV6.setImageBitmap(bitmap6);
 						if (mAttacher6 == null) {
@@ -914,7 +926,7 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 
 // khởi tạo anh cho filter
 	public void initFilter() {
-		if (mlistFilter == null || mBitmapFilter == null) {
+		if (mlistFilter == null || mlistFilter.isEmpty()) {
 			mlistFilter = new ArrayList<Bitmap>();
 			if (mBitmapFilter != null) {
 				mlistFilter.add(mBitmapFilter);
@@ -940,7 +952,7 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 	}
 	
 //load and show image from sdcard klhi click vao  	
-	public void showImage(String nameFolder) {
+	public void showImage(String bucketId) {
 		try {
 			mGridV.setVisibility(View.VISIBLE);
 			String nameImage = "";			
@@ -949,8 +961,8 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 			Cursor imagecursor = managedQuery(
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 					columns,					
-					MediaStore.Images.Media.DATA + " like ? ",
-					new String[] { "%" + nameFolder + "%" },
+					MediaStore.Images.Media.BUCKET_ID + " = ? ",
+					new String[] { bucketId },
 					MediaStore.Images.Media.DATE_ADDED + " DESC");
 
 			if (imageUrls == null) imageUrls = new ArrayList<String>();
@@ -1240,6 +1252,7 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 	
 	@Override
 	public void onBucketsLoaded(List<ItemFolderImage> buckets) {
+		if (lstFolder == null) return; // the editor closed while its folders loaded
 		lstFolder.addAll(buckets);
 		mlistFolderAdapter.notifyDataSetChanged();
 		dismissProgress();
@@ -1420,7 +1433,7 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 
 	@SuppressLint("SimpleDateFormat")
 	private static final String getDateTime() {
-		DateFormat df = new SimpleDateFormat("yyyy-MM-dd_hh:mm:ss");
+		DateFormat df = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss");
 		df.setTimeZone(TimeZone.getTimeZone("PST"));
 		return df.format(new Date());
 	}
@@ -1436,7 +1449,7 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 			if (cur != c)
 				r.setCharAt(current++, cur);
 		}
-		return r.toString();
+		return r.substring(0, current);
 	}
 	boolean saveimage = false;
 // Asyntask save bitmap from image view
@@ -1474,6 +1487,7 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 				file.createNewFile();
 				fo = new FileOutputStream(file);
 				fo.write(bytes.toByteArray());
+				fo.close();
 				
 				MediaScannerConnection.scanFile(mContext, new String[] {
 	                    root + "/" + nameFolderSaveSdcard+ "/" + fname }, new String[] { "image/*" },
@@ -1507,6 +1521,7 @@ protected void onPostExecute(Void result) {
 					}
 					String currentDateTimeString = removeChar(removeChar(removeChar(getDateTime(), '-'), '_'),':').trim();
 					fname = currentDateTimeString + ".jpg";
+					pathShare = root + "/" + nameFolderSaveSdcard + "/" + fname;
 					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 					bm.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 					// so luu jpg chat luong cang cao ( max ) la 100;
@@ -1515,8 +1530,9 @@ protected void onPostExecute(Void result) {
 						file.createNewFile();
 						fo = new FileOutputStream(file);
 						fo.write(bytes.toByteArray());
+						fo.close();
 					} catch (Exception e) {
-
+						throw e;
 					}
 					MediaScannerConnection.scanFile(mContext, new String[] {
 							root + "/" + nameFolderSaveSdcard+ "/" + fname },
@@ -1527,6 +1543,7 @@ protected void onPostExecute(Void result) {
 						showToast("Image saved Sdcard");
 					} else shareDefault(pathShare);
 				} catch (Exception e) {
+					dismissProgress();
 					showToast("Image can not saved, please test your memory");
 				}
 			}

@@ -21,10 +21,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melriza.activity.MainActivity;
+
 import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +92,7 @@ public class EditorFinishTest extends AppTestBase {
 		File[] saved = saveDir.listFiles();
 		assertEquals(1, saved.length);
 		assertTrue(saved[0].getName(), saved[0].getName().matches("\\d{14}\\.jpg"));
+		assertEquals("20261211", MainActivity.removeChar("2026-12-11", '-'));
 		Bitmap jpeg = BitmapFactory.decodeFile(saved[0].getPath());
 		assertEquals(view(R.id.mainFrame).getWidth(), jpeg.getWidth());
 		assertEquals(view(R.id.mainFrame).getHeight(), jpeg.getHeight());
@@ -96,13 +100,17 @@ public class EditorFinishTest extends AppTestBase {
 		assertEquals("Image saved Sdcard", ShadowToast.getTextOfLatestToast());
 	}
 
-	@Test
-	public void shareSavesMyPhotoAndOffersItToEachAppThatTakesJpegs() throws Exception {
+	private static void offerJpegApp() throws Exception {
 		ComponentName app = new ComponentName("org.example.pictures", "org.example.pictures.Post");
 		shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
 		IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
 		filter.addDataType("image/jpeg");
 		shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
+	}
+
+	@Test
+	public void shareSavesMyPhotoAndOffersItToEachAppThatTakesJpegs() throws Exception {
+		offerJpegApp();
 		addPhoto("Cats", "cat.jpg", 1);
 		openEditor(0);
 		tap(view(R.id.llTop), "Share");
@@ -120,6 +128,46 @@ public class EditorFinishTest extends AppTestBase {
 		File shared = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
 		assertEquals(new File(saveDir, "myPhoto.jpg"), shared);
 		assertEquals(view(R.id.mainFrame).getWidth(), BitmapFactory.decodeFile(shared.getPath()).getWidth());
+	}
+
+	@Test
+	public void aSaveThatNoCardTakesSaysSoAndClosesItsProgress() throws Exception {
+		addPhoto("Cats", "cat.jpg", 1);
+		openEditor(0);
+		pickFromGallery(1, 0, 0);
+		assertTrue(saveDir.createNewFile()); // a file where the folder should be
+		File secondCard = new File("mnt"); // the fallback's path, relative as the app names it
+		assertTrue(secondCard.createNewFile());
+		try {
+			tap(view(R.id.llTop), "Save");
+		} finally {
+			secondCard.delete();
+		}
+		assertEquals("Image can not saved, please test your memory", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void aShareThatFallsBackToTheSecondCardOffersTheFileItWrote() throws Exception {
+		offerJpegApp();
+		addPhoto("Cats", "cat.jpg", 1);
+		openEditor(0);
+		pickFromGallery(1, 0, 0);
+		assertTrue(saveDir.createNewFile());
+		File secondCard = new File("mnt");
+		assertFalse(secondCard.exists());
+		try {
+			tap(view(R.id.llTop), "Share");
+			Intent chooser = shadowOf(editor).getNextStartedActivity();
+			Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+			assertTrue(new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).isFile());
+		} finally {
+			for (File dir = new File("mnt/sdcard2/PhotoArt"); dir != null; dir = dir.getParentFile()) {
+				File[] files = dir.listFiles();
+				for (int i = 0; files != null && i < files.length; i++) files[i].delete();
+				dir.delete();
+			}
+		}
 	}
 
 	@Test

@@ -24,12 +24,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.listviewhorizon.HorizontalListView;
+import com.melriza.activity.MainActivity;
 
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class EditorPhotoTest extends AppTestBase {
 
@@ -76,6 +79,39 @@ public class EditorPhotoTest extends AppTestBase {
 		assertEquals(ImageView.ScaleType.MATRIX, slot.getScaleType()); // zoom and pan by PhotoViewAttacher
 		assertNull(((ImageView) view(R.id.image1)).getDrawable());
 		assertEquals(View.GONE, view(R.id.main_vf_choose_image).getVisibility());
+	}
+
+	@Test
+	public void aFolderShowsOnlyItsOwnPhotos() throws Exception {
+		addPhoto("Camera", "new.jpg", 2);
+		addPhoto("Camera Backup", "old.jpg", 1);
+		openEditor(0);
+		view(R.id.image1).performClick();
+		tap(view(R.id.ViewFAddCameraGallery), "Gallery");
+		tapItem(view(R.id.chooseImage_LvFolder), 0);
+		assertEquals(1, ((AdapterView<?>) view(R.id.chooseImageGrid)).getAdapter().getCount());
+	}
+
+	@Test
+	public void anUnreadablePhotoChangesNeitherTheSlotNorTheFilterStrip() throws Exception {
+		addPhoto("Cats", "cat.jpg", 1);
+		addPhoto("Cats", "gone.jpg", 2).delete(); // the store still lists it, newest first
+		openEditor(0);
+		pickFromGallery(1, 0, 0);
+		pickFromGallery(1, 0, 1);
+		HorizontalListView strip = view(R.id.view_filter_lv_horizon);
+		assertEquals(13, ((ViewGroup) strip.getChildAt(0)).getChildCount());
+		pickFromGallery(1, 0, 0);
+		tap(view(R.id.llTop), "Save");
+		assertEquals("Image saved Sdcard", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void leavingTheEditorWhileItsFoldersLoadDoesNotCrash() throws Exception {
+		addPhoto("Cats", "cat.jpg", 1);
+		startChooser();
+		Robolectric.buildActivity(MainActivity.class, tapType(0)).create().destroy();
+		idle();
 	}
 
 	@Test
