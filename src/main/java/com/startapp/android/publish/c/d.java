@@ -12,20 +12,20 @@ import com.startapp.android.publish.model.AdPreferences;
 import com.startapp.android.publish.model.GetAdRequest;
 
 public abstract class d extends AsyncTask {
-	protected String f_2 = null;
-	protected final Context a_3;
-	protected final Ad b_3;
-	protected final AdPreferences c;
-	protected final AdEventListener d;
-	protected AdPreferences.Placement e_2;
+	protected String errorMessage = null;
+	protected final Context context;
+	protected final Ad ad;
+	protected final AdPreferences adPreferences;
+	protected final AdEventListener listener;
+	protected AdPreferences.Placement placement;
 
 	public d(Context context, Ad ad, AdPreferences adPreferences,
 			AdEventListener listener, AdPreferences.Placement placement) {
-		this.a_3 = context;
-		this.b_3 = ad;
-		this.c = adPreferences;
-		this.d = listener;
-		this.e_2 = placement;
+		this.context = context;
+		this.ad = ad;
+		this.adPreferences = adPreferences;
+		this.listener = listener;
+		this.placement = placement;
 	}
 
 	/**
@@ -69,11 +69,11 @@ public abstract class d extends AsyncTask {
 	 */
 	protected void a(Boolean result) {
 		super.onPostExecute(result);
-		b_3.setState((result) ? Ad.AdState.READY : Ad.AdState.UN_INITIALIZED);
+		ad.setState((result) ? Ad.AdState.READY : Ad.AdState.UN_INITIALIZED);
 		if (!result) {
-			b_3.setErrorMessage(f_2);
-			if (d != null) {
-				d.onFailedToReceiveAd(b_3);
+			ad.setErrorMessage(errorMessage);
+			if (listener != null) {
+				listener.onFailedToReceiveAd(ad);
 			}
 		}
 	}
@@ -92,9 +92,9 @@ public abstract class d extends AsyncTask {
 	 */
 	protected GetAdRequest c() {
 		GetAdRequest request = new GetAdRequest();
-		request.fillApplicationDetails(a_3, c);
-		request.fillAdPreferences(a_3, c, e_2,
-				o.d(a_3));
+		request.fillApplicationDetails(context, adPreferences);
+		request.fillAdPreferences(context, adPreferences, placement,
+				o.d(context));
 
 		return request;
 	}
