@@ -11,8 +11,8 @@ public class EntityHorizonChooseImage {
 	Bitmap bitmap;
 	String linkImage;
 
-	public EntityHorizonChooseImage(Bitmap Bitmap, String mLinkImage) {
-		bitmap = Bitmap;
+	public EntityHorizonChooseImage(Bitmap mBitmap, String mLinkImage) {
+		bitmap = mBitmap;
 		linkImage = mLinkImage;
 	}
 

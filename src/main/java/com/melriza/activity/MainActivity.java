@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 				}
 				@Override
 				public void onFailedToReceiveAd(Ad arg0, ErrorCode arg1) {
-					mAdview.setBackgroundColor(0); 
+					mAdview.setBackgroundColor(Color.TRANSPARENT); 
 				}
 				@Override
 				public void onDismissScreen(Ad arg0) {
@@ -789,7 +789,7 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 		mGridV.setOnItemClickListener(new OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> parent, View view, int Position, long id) {
-				String urlBitmap = imageUrls.get(Position).toString();
+				String urlBitmap = imageUrls.get(Position);
 				if (mBitmapFilter == null) {
 					mBitmapFilter = Until.decodeSampledBitmapFromPath(urlBitmap,80,60);
 					initFilter();
@@ -1385,7 +1385,6 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 			mInflater = LayoutInflater.from(mContext);
 			imageLoader = new ImageLoader(context);
 			mSparseBooleanArray = new SparseBooleanArray();
-			mList = new ArrayList<String>();
 			this.mList = imageList;
 		}
 
@@ -1466,7 +1465,7 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 	    @SuppressLint("NewApi")
 		protected Void doInBackground(String... str) {
 	   	 	try {	   	 		
-	   	 		saveOrShare = str[0].toString();
+	   	 		saveOrShare = str[0];
 	   	 		mMainFrame.setDrawingCacheEnabled(true);
 	   	 		mMainFrame.refreshDrawableState();
 	   	 		bm = mMainFrame.getDrawingCache();
