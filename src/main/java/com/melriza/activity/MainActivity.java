@@ -1524,15 +1524,11 @@ protected void onPostExecute(Void result) {
 					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 					bm.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 					// so luu jpg chat luong cang cao ( max ) la 100;
-					try {
-						File file = new File(myDir, fname);
-						file.createNewFile();
-						fo = new FileOutputStream(file);
-						fo.write(bytes.toByteArray());
-						fo.close();
-					} catch (Exception e) {
-						throw e;
-					}
+					File file = new File(myDir, fname);
+					file.createNewFile();
+					fo = new FileOutputStream(file);
+					fo.write(bytes.toByteArray());
+					fo.close();
 					MediaScannerConnection.scanFile(mContext, new String[] {
 							root + "/" + nameFolderSaveSdcard+ "/" + fname },
 							new String[] { "image/*" }, null);
