@@ -583,7 +583,7 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 			Uri uriSavedImage = Uri.fromFile(resultingFile);
 			cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uriSavedImage);
 			startActivityForResult(cameraIntent, IMAGE_CAPTURE);
-		} catch (Exception e) {}
+		} catch (Exception e) {showToast("Camera can not start");}
     }
 	
 	@Override
@@ -597,7 +597,7 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 					hideViewFAnima(mViewFAddCameraGallery,R.anim.slide_out_top);					
 				}
 			}
-		} catch (Exception e) {e.toString();}
+		} catch (Exception e) {showToast("Camera photo can not be added");}
 	}
 
 	private void openGallery() {
@@ -1460,15 +1460,15 @@ public class MainActivity extends BaseActivity implements MediaStoreBucketsAsync
 	    	super.onPreExecute();
 	    	setBgForAllImage(mColorAllImage);
 	    	showProgress();
+	   	 	mMainFrame.setDrawingCacheEnabled(true);
+	   	 	mMainFrame.refreshDrawableState();
+	   	 	bm = mMainFrame.getDrawingCache();
 	    }
 	    
 	    @SuppressLint("NewApi")
 		protected Void doInBackground(String... str) {
 	   	 	try {	   	 		
 	   	 		saveOrShare = str[0];
-	   	 		mMainFrame.setDrawingCacheEnabled(true);
-	   	 		mMainFrame.refreshDrawableState();
-	   	 		bm = mMainFrame.getDrawingCache();
 	   	 		root = Environment.getExternalStorageDirectory().toString();
 			    File myDir = new File(root + "/" + nameFolderSaveSdcard +"/");    		    
 			    if (!myDir.exists()){

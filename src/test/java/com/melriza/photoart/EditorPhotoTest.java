@@ -30,6 +30,8 @@ import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -140,6 +142,28 @@ public class EditorPhotoTest extends AppTestBase {
 		idle();
 		assertEquals(Color.RED, photo(1).getPixel(2, 2), 0x0A0A0A);
 		assertNull(((ImageView) view(R.id.image2)).getDrawable());
+	}
+
+	@Test
+	public void aCameraThatCannotStartOrWhosePhotoCannotBeAddedSaysSo() throws Exception {
+		startChooser();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, tapType(1)).setup();
+		editor = controller.get();
+		idle();
+		view(R.id.image1).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no camera app on the device
+		tap(view(R.id.ViewFAddCameraGallery), "Camera");
+		assertEquals("Camera can not start", ShadowToast.getTextOfLatestToast());
+
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+		tap(view(R.id.ViewFAddCameraGallery), "Camera");
+		ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
+		editor = controller.recreate().get(); // the system rebuilt the editor while the camera was open
+		idle();
+		jpeg(new File(((Uri) request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 640, 480, Color.RED);
+		shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, null);
+		idle();
+		assertEquals("Camera photo can not be added", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
